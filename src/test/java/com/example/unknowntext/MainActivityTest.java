@@ -244,7 +244,7 @@ public class MainActivityTest {
 		click(activity, R.id.setting_exit);
 		assertNull(BmobUser.getCurrentUser(activity));
 		assertEquals("[][][]", "" + App.checkingData + App.checkedFailureData + App.checkedSuccessData);
-		assertTrue(content() instanceof MainFragment);
+		assertTrue(content() instanceof MainFragment && App.slippingMenuCurrentIndex == 0);
 		assertEquals("点开全文", title());
 	}
 }

@@ -135,6 +135,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 App.checkedSuccessData.clear();
 
                 // Leaves settings for a new MainFragment once the session and lists are cleared.
+                App.slippingMenuCurrentIndex = 0;
                 switchFragment(new MainFragment(), getActivity(),
                         "点开全文");
                 break;

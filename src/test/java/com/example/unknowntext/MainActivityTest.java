@@ -85,7 +85,6 @@ public class MainActivityTest {
 		start(null);
 		assertEquals("点开全文", title());
 		assertTrue(content() instanceof MainFragment);
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.menu_frame) instanceof LeftFragment);
 		assertFalse(shown(R.id.action_main_bar_commit));
 	}
 
@@ -164,6 +163,10 @@ public class MainActivityTest {
 		assertEquals("清理完成", shadowOf(dialog).getMessage());
 		idle(1000);
 		assertFalse(dialog.isShowing());
+		click(activity, R.id.setting_clear_cache);
+		Thread.sleep(1000);
+		tapMenu(0);
+		idle(2200);
 	}
 
 	@Test

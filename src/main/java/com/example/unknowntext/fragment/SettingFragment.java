@@ -211,6 +211,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 分享
      */

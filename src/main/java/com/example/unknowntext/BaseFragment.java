@@ -29,6 +29,6 @@ public abstract class BaseFragment extends Fragment {
 	protected abstract void initListener();
 
 	protected void switchFragment(Fragment fragment, Activity activity, String title) {
-		((MainActivity) activity).switchConent(fragment, title);
+		((MainActivity) activity).switchContent(fragment, title);
 	}
 }

@@ -45,7 +45,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.frament_main);
 
-		// Views are bound before initSlidingMenu and setData, because switchConent writes to the
+		// Views are bound before initSlidingMenu and setData, because switchContent writes to the
 		// title and the commit button.
 		initView();
 		initListener();
@@ -84,11 +84,11 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 		if (this.getIntent().getStringExtra("sendText") != null)
 		{
 
-			// The index is set first because switchConent reads it to decide whether to show the
+			// The index is set first because switchContent reads it to decide whether to show the
 			// send button.
 			App.slippingMenuCurrentIndex = 1;
 			Fragment newContent = new SentTextFragment();
-			switchConent(newContent, getString(R.string.sentText));
+			switchContent(newContent, getString(R.string.sentText));
 		}
 
 		if (NetUtils.isConnected(MainActivity.this))
@@ -155,11 +155,11 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 
 		// 设置侧滑菜单MainFragment内容
 		Fragment newContent = new MainFragment();
-		switchConent(newContent, getString(R.string.app_name));
+		switchContent(newContent, getString(R.string.app_name));
 
 	}
 
-	public void switchConent(Fragment fragment, String resString)
+	public void switchContent(Fragment fragment, String resString)
 	{
 		mContent = fragment;
 		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
@@ -231,7 +231,7 @@ public class MainActivity extends SlidingFragmentActivity implements View.OnClic
 			{
 				Fragment newContent = new MainFragment();
 				App.slippingMenuCurrentIndex = 0;
-				switchConent(newContent, getString(R.string.app_name));
+				switchContent(newContent, getString(R.string.app_name));
 			}
 		}
 

@@ -23,6 +23,6 @@ public class LeftFragment extends ListFragment {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		App.slippingMenuCurrentIndex = position;
 		Fragment newContent = position == 0 ? new MainFragment() : position == 1 ? new SentTextFragment() : new SettingFragment();
-		((MainActivity) getActivity()).switchConent(newContent, (String) l.getItemAtPosition(position));
+		((MainActivity) getActivity()).switchContent(newContent, (String) l.getItemAtPosition(position));
 	}
 }

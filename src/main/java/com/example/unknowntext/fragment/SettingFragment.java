@@ -183,7 +183,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         public void run() {
             super.run();
             // 清理查询缓存
-            BmobQuery.clearAllCachedResults((getActivity()));
+            BmobQuery.clearAllCachedResults(getActivity());
             // 清理图片缓存
             imageLoader.clearMemoryCache();
             imageLoader.clearDiscCache();
